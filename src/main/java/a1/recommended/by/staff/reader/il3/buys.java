@@ -107,7 +107,7 @@ case 19:
 this.state = 10;
 _handled = (Boolean) result[0];
 // a restart is announced after every handled purchase of the current product
-_sf = Common.Msgbox2Async(BA.ObjectToCharSequence(main.appState._translator._translate("Um die \u00c4nderung durchzuf\u00fchren, wird ein App-Neustart durchgef\u00fchrt")),BA.ObjectToCharSequence(main.appState._translator._translate("Hinweis")),main.appState._translator._translate("Ja"),"",main.appState._translator._translate("Nein"),(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,anywheresoftware.b4a.keywords.Common.True);
+_sf = Common.Msgbox2Async(BA.ObjectToCharSequence(main._starter._loc._localize("Um die \u00c4nderung durchzuf\u00fchren, wird ein App-Neustart durchgef\u00fchrt")),BA.ObjectToCharSequence(main._starter._loc._localize("Hinweis")),main._starter._loc._localize("Ja"),"",main._starter._loc._localize("Nein"),(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,anywheresoftware.b4a.keywords.Common.True);
 Common.WaitFor("msgbox_result", ba, this, _sf);
 this.state = 20;
 return;
@@ -185,7 +185,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,null);return;}
 case 0:
 this.state = 1;
-main.appState._logger._do_log("m.001-fbs","5366");
+main._starter._crashlytics._setcustomkey("m.001-fbs","5366");
 parent._productid = _producttobuy;
 anywheresoftware.b4a.keywords.Common.WaitFor("billing_connected", ba, this, parent._billingclient.ConnectIfNeeded(ba));
 this.state = 9;
@@ -204,7 +204,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-main.appState._logger._do_log("m.001-fbs","5369");
+main._starter._crashlytics._setcustomkey("m.001-fbs","5369");
 _sf = parent._billingclient.QuerySkuDetails(ba,"subs",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_producttobuy)}));
 anywheresoftware.b4a.keywords.Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
 this.state = 10;
@@ -239,7 +239,7 @@ if (true) break;
 
 case 8:
 this.state = -1;
-main.appState._logger._do_log("m.001-fbs","5374");
+main._starter._crashlytics._setcustomkey("m.001-fbs","5374");
 anywheresoftware.b4a.keywords.Common.Sleep(parent.getActivityBA(),this,0);
 this.state = 11;
 return;
@@ -287,7 +287,7 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftwar
 
 case 6:
 this.state = 7;
-main.appState._lastorderid = _purchase.getOrderId();
+main._starter._lastorderid = _purchase.getOrderId();
 if (true) break;
 
 case 7:

@@ -54,6 +54,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("",_msg,0);
 return "";
 }
 public String  _setcustomkey(String _key,String _value) throws Exception{
+getCrashlytics().RunMethod("setCustomKey",new Object[]{(Object)(_key),(Object)(_value)});
 return "";
 }
 }

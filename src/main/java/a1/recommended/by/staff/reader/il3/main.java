@@ -749,11 +749,11 @@ protected void onStop() {
                             starternew starter1 = main._starter;
                             myhelper helper1 = main._starter._helper;
                             starter1._assetsdir = helper1._decodeuri(B4XViewWrapper.XUI.FileUri(File.getDirAssets(),
-                                    main._starter._mydata._dbfilename))
+                                    main._starter._mydata._databasefilename))
                                     .replace("file:///", "").toLowerCase();
                             starternew starter2 = main._starter;
                             mydata1 mydata = main._starter._mydata;
-                            starter2._todayentry = mydata._getentryfordate(DateTime.getNow());
+                            starter2._todayentry = mydata._getday(DateTime.getNow());
                             main._starter._crashlytics._setcustomkey("AppIsSpecial", main._starter._appisspecial);
                             continue;
                         }
@@ -764,7 +764,7 @@ protected void onStop() {
                             main.mostCurrent._main_hourglass.setTextColor(-806128);
                             main.mostCurrent._main_hourglass.setTextSize(100.0F);
                             myhelper helper1 = main._starter._helper;
-                            helper1._fillimageview(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(),
+                            helper1._fillimagetoview(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(),
                                     "sy_splash.png"), main.mostCurrent._imageview1);
                             _iv = new ImageViewWrapper();
                             _iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
@@ -781,7 +781,7 @@ protected void onStop() {
                                     (View) main.mostCurrent._splashlabel1.getObject());
                             float blur1 = Common.DipToCurrent(4);
                             float offsetY1 = Common.DipToCurrent(1);
-                            helper2._setshadow(view1, blur1, 0.0F, offsetY1, -16777216);
+                            helper2._settextshadow(view1, blur1, 0.0F, offsetY1, -16777216);
                             _sl2 = new LabelWrapper();
                             (_sl2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel2.getObject()))
@@ -792,7 +792,7 @@ protected void onStop() {
                                     (View) main.mostCurrent._splashlabel2.getObject());
                             float blur2 = Common.DipToCurrent(4);
                             float offsetY2 = Common.DipToCurrent(1);
-                            helper3._setshadow(view2, blur2, 0.0F, offsetY2, -16777216);
+                            helper3._settextshadow(view2, blur2, 0.0F, offsetY2, -16777216);
                             _sl4 = new LabelWrapper();
                             (_sl4 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel4.getObject()))
@@ -805,7 +805,7 @@ protected void onStop() {
                                     (View) main.mostCurrent._splashlabel4.getObject());
                             float blur4 = Common.DipToCurrent(4);
                             float offsetY4 = Common.DipToCurrent(1);
-                            helper4._setshadow(view4, blur4, 0.0F, offsetY4, -16777216);
+                            helper4._settextshadow(view4, blur4, 0.0F, offsetY4, -16777216);
                             B4XViewWrapper label4 = main.mostCurrent._splashlabel4;
                             int left = main.mostCurrent._splashlabel4.getLeft();
                             int top = main.mostCurrent._splashlabel4.getTop();
@@ -816,7 +816,7 @@ protected void onStop() {
                             _img = new B4XViewWrapper.B4XBitmapWrapper();
                             _img = B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(),
                                     main._starter._todayentry.HandPhoto);
-                            main.mostCurrent._imageview2.SetBitmap(main._starter._helper._decoratebitmap(_img,
+                            main.mostCurrent._imageview2.SetBitmap(main._starter._helper._createroundbitmap(_img,
                                     main.mostCurrent._imageview2.getWidth(),
                                     main._starter._todayentry.Color,
                                     Common.DipToCurrent(5)).getObject());
@@ -914,7 +914,7 @@ protected void onStop() {
                                     "" + Common.SmartStringFormatter("datetime", DateTime.getNow()));
                             _p = new Phone();
                             Common.WaitFor("complete", main.processBA, this,
-                                    Phone.ShellAsync(main.processBA, "ping", new String[]{"", "1", "8.8.8.8"}));
+                                    Phone.ShellAsync(main.processBA, "ping", new String[]{"", "1", main._starter._pinghost}));
                             state = 21;
                             return;
                         }
@@ -1305,7 +1305,7 @@ protected void onStop() {
                             state = 9;
                             _index = (Integer) result[0];
                             _value = result[1];
-                            main._starter._crashlytics._log("oldlocale-" + main._starter._loc._language);
+                            main._starter._crashlytics._logmessage("oldlocale-" + main._starter._loc._language);
                             main.mostCurrent._menuextrapanel.setVisible(false);
                             _selectedusedlocale = BA.ObjectToString(_value);
                             main._starter._kvs._put("UsedLocale", _selectedusedlocale);
@@ -1313,7 +1313,7 @@ protected void onStop() {
                             main._setuplocale();
                             main._starter._crashlytics._setcustomkey("locale", main._starter._loc._language);
                             main._starter._mydata._initialize(main.processBA);
-                            main._starter._crashlytics._log("newlocale-" + _selectedusedlocale);
+                            main._starter._crashlytics._logmessage("newlocale-" + _selectedusedlocale);
                             _sf = Common.Msgbox2Async(BA.ObjectToCharSequence(main._starter._loc._localize("Um die \u00c4nderung durchzuf\u00fchren, wird ein App-Neustart durchgef\u00fchrt")),
                                     BA.ObjectToCharSequence(main._starter._loc._localize("Hinweis")),
                                     main._starter._loc._localize(""),
@@ -1445,7 +1445,7 @@ protected void onStop() {
                             main.mostCurrent._mainconsentpanelbutton3.setVisible(false);
                             main.mostCurrent._mainconsentpanelaction2.setVisible(true);
                             main.mostCurrent._mainconsentpanelwebview.setJavaScriptEnabled(true);
-                            main._starter._helper._setupwebview(main.mostCurrent._mainconsentpanelwebview);
+                            main._starter._helper._enablewebviewzoom(main.mostCurrent._mainconsentpanelwebview);
                             main.mostCurrent._mainconsentpanelwebview.setVisible(true);
                             WebViewWrapper webView = main.mostCurrent._mainconsentpanelwebview;
                             webView.LoadHtml(File.ReadString(_docfolder, _doctoshow));
@@ -1581,7 +1581,7 @@ protected void onStop() {
                             main.mostCurrent._mainconsentpanellabel1.setTextColor(main._starter._textcolor);
                             B4XViewWrapper consentLabel = main.mostCurrent._mainconsentpanellabel1;
                             consentLabel.setText(BA.ObjectToCharSequence(File.ReadString(File.getDirAssets(),
-                                    main._starter._helper._localizedfilename("privacyshort_de.txt",
+                                    main._starter._helper._getlocalizedassetname("privacyshort_de.txt",
                                     "_de.txt")).replace(":", ":\n").replace(".", ".\n")));
                             B4XViewWrapper consentLabel2 = main.mostCurrent._mainconsentpanellabel1;
                             consentLabel2.SetColorAndBorder(-1, Common.DipToCurrent(2),

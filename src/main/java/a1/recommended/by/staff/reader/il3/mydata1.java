@@ -209,14 +209,14 @@ return null;
  * FingerWordPos must hold at least two entries, or the index 1 access fails.
  */
 public String  _fingertextact_all() throws Exception{
-if (true) return main._appstate._translator._translate(main._appstate._currentday.FingerWordPos[(int) (0)])+"\n \u058d \n"+main._appstate._translator._translate(main._appstate._currentday.FingerWordPos[(int) (1)]);
+if (true) return main._starter._loc._localize(main._starter._todayentry.FingerWordPos[(int) (0)])+"\n \u058d \n"+main._starter._loc._localize(main._starter._todayentry.FingerWordPos[(int) (1)]);
 return "";
 }
 /**
  * Rnd excludes its upper bound, so any index into the array can be picked.
  */
 public String  _fingertextact_rnd() throws Exception{
-if (true) return main._appstate._translator._translate(main._appstate._currentday.FingerWordPos[anywheresoftware.b4a.keywords.Common.Rnd((int) (0),main._appstate._currentday.FingerWordPos.length)]);
+if (true) return main._starter._loc._localize(main._starter._todayentry.FingerWordPos[anywheresoftware.b4a.keywords.Common.Rnd((int) (0),main._starter._todayentry.FingerWordPos.length)]);
 return "";
 }
 /**
@@ -241,7 +241,7 @@ _datxnoonutc0 = 0L;
 _datxnoonutc0 = dateutils._addperiod(getActivityBA(),dateutils._setdate(getActivityBA(),anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_datx),anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_datx),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_datx)),_p);
 _m0 = new anywheresoftware.b4a.objects.collections.Map();
 // The "desc limit 1" pair picks the single most recent row not after the anchor.
-_m0 = dbutils2._executemap(getActivityBA(),_database,"select * from randoms where udatdaytimems <= ? order by udatdaytimems desc limit 1",new String[]{BA.NumberToString(_datxnoonutc0)});
+_m0 = dbutils2._queryfirstrow(getActivityBA(),_database,"select * from randoms where udatdaytimems <= ? order by udatdaytimems desc limit 1",new String[]{BA.NumberToString(_datxnoonutc0)});
 if (_m0.getSize()==0) { 
 _tx = "t0";
 _zx = "z99";
@@ -251,13 +251,13 @@ _zx = ""+BA.ObjectToString(_m0.Get((Object)("valatt0")));
  };
 // These attributes record the inputs and the result of this lookup for crash reports. They have no
 // effect on the return value.
-main._appstate._crashlytics._addattribute("md.342.grd.now",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-main._appstate._crashlytics._addattribute("md.342.grd.now2",""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("datetime",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
-main._appstate._crashlytics._addattribute("md.342.grd.datx",BA.NumberToString(_datx));
-main._appstate._crashlytics._addattribute("md.342.grd.datx2",""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("datetime",(Object)(_datx)));
-main._appstate._crashlytics._addattribute("md.342.grd.DatxNoonInUtc0",BA.NumberToString(_datxnoonutc0));
-main._appstate._crashlytics._addattribute("md.342.grd.txback",_tx);
-main._appstate._crashlytics._addattribute("md.342.grd.zxback",_zx);
+main._starter._crashlytics._setcustomkey("md.342.grd.now",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+main._starter._crashlytics._setcustomkey("md.342.grd.now2",""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("datetime",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
+main._starter._crashlytics._setcustomkey("md.342.grd.datx",BA.NumberToString(_datx));
+main._starter._crashlytics._setcustomkey("md.342.grd.datx2",""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("datetime",(Object)(_datx)));
+main._starter._crashlytics._setcustomkey("md.342.grd.DatxNoonInUtc0",BA.NumberToString(_datxnoonutc0));
+main._starter._crashlytics._setcustomkey("md.342.grd.txback",_tx);
+main._starter._crashlytics._setcustomkey("md.342.grd.zxback",_zx);
 if (true) return _tx+"~"+_zx;
 return "";
 }
@@ -466,7 +466,7 @@ return 0;
 public String  _getorganname(long _wanteddate) throws Exception{
 String[] _txzxback = null;
 _txzxback = anywheresoftware.b4a.keywords.Common.Regex.Split("~",_get_randomtx(_wanteddate));
-if (true) return main._appstate._translator._translate(BA.ObjectToString(_zodiacorganmap.Get((Object)(_txzxback[(int) (1)]))));
+if (true) return main._starter._loc._localize(BA.ObjectToString(_zodiacorganmap.Get((Object)(_txzxback[(int) (1)]))));
 return "";
 }
 /**
@@ -529,7 +529,7 @@ return null;
 public String  _getinstallid() throws Exception{
 String _installid = "";
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rgrbl4.dat"))) { 
-_installid = main._appstate._appinfotext+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (1234),(int) (9999)));
+_installid = main._starter._applabel+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (1234),(int) (9999)));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rgrbl4.dat",_installid);
  };
 if (true) return anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rgrbl4.dat");
@@ -575,7 +575,7 @@ default:
  break;
 }
 ;
-if (true) return main._appstate._xui.Color_DarkGray;
+if (true) return main._starter._xui.Color_DarkGray;
 return 0;
 }
 /**
@@ -584,61 +584,61 @@ return 0;
 public int  _gettextcolor(String _colorname) throws Exception{
 switch (BA.switchObjectToInt(_colorname,"Grün","Weiss","Gelb","Hellrot","Rot","Blau","Spiralkreis")) {
 case 0:
-if (true) return main._appstate._colgreen;
+if (true) return main._starter._colgreen;
  break;
 case 1:
-if (true) return main._appstate._colwhite;
+if (true) return main._starter._colwhite;
  break;
 case 2:
-if (true) return main._appstate._colwhite;
+if (true) return main._starter._colwhite;
  break;
 case 3:
-if (true) return main._appstate._xui.Color_White;
+if (true) return main._starter._xui.Color_White;
  break;
 case 4:
-if (true) return main._appstate._colred;
+if (true) return main._starter._colred;
  break;
 case 5:
-if (true) return main._appstate._colblue;
+if (true) return main._starter._colblue;
  break;
 case 6:
-if (true) return main._appstate._xui.Color_White;
+if (true) return main._starter._xui.Color_White;
  break;
 default:
  break;
 }
 ;
-if (true) return main._appstate._xui.Color_DarkGray;
+if (true) return main._starter._xui.Color_DarkGray;
 return 0;
 }
 public int  _getshadowcolor(String _colorname) throws Exception{
 switch (BA.switchObjectToInt(_colorname,"Grün","Weiss","Gelb","Hellrot","Rot","Blau","Spiralkreis")) {
 case 0:
-if (true) return main._appstate._xui.Color_White;
+if (true) return main._starter._xui.Color_White;
  break;
 case 1:
-if (true) return main._appstate._xui.Color_Black;
+if (true) return main._starter._xui.Color_Black;
  break;
 case 2:
-if (true) return main._appstate._xui.Color_Black;
+if (true) return main._starter._xui.Color_Black;
  break;
 case 3:
-if (true) return main._appstate._xui.Color_White;
+if (true) return main._starter._xui.Color_White;
  break;
 case 4:
-if (true) return main._appstate._xui.Color_White;
+if (true) return main._starter._xui.Color_White;
  break;
 case 5:
-if (true) return main._appstate._xui.Color_White;
+if (true) return main._starter._xui.Color_White;
  break;
 case 6:
-if (true) return main._appstate._xui.Color_White;
+if (true) return main._starter._xui.Color_White;
  break;
 default:
  break;
 }
 ;
-if (true) return main._appstate._xui.Color_DarkGray;
+if (true) return main._starter._xui.Color_DarkGray;
 return 0;
 }
 /**
@@ -647,7 +647,7 @@ return 0;
  */
 public int  _getviewduration() throws Exception{
 double _v = 0;
-_v = BA.ObjectToNumber(main._appstate._settings._getdefault("mySetting_ShowViewDuration",Integer.valueOf(2)));
+_v = BA.ObjectToNumber(main._starter._kvs._getdefault("mySetting_ShowViewDuration",Integer.valueOf(2)));
 if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_minviewduration,anywheresoftware.b4a.keywords.Common.Min(_maxviewduration,_v)));
 return 0;
 }
@@ -670,7 +670,7 @@ _s = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _s.Initialize();
 // Index 0 means "up" and 1 means "dn". Any other stored value, including the default "0", leaves
 // both radios unchecked.
-_p = BA.switchObjectToInt(main._appstate._mydata._getimglikevalue(main._appstate._apputils._normalizeid(_idval)),"up","dn");
+_p = BA.switchObjectToInt(main._starter._mydata._getimglikevalue(main._starter._helper._getfilename(_idval)),"up","dn");
 _checkval1 = "checked=\"checked\"";
 _checkval2 = "";
 switch (_p) {
@@ -700,7 +700,7 @@ if (true) return _s.ToString();
 return "";
 }
 public String  _imglikesmap_save() throws Exception{
-main._appstate._settings._put("ImgLikesMap",_imglikesmap.getObject());
+main._starter._kvs._put("ImgLikesMap",_imglikesmap.getObject());
 return "";
 }
 public String  _getimglikevalue(String _key) throws Exception{
@@ -729,7 +729,7 @@ _authorinfobuilder.Append("<p>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&n
 _authorinfobuilder.Append("<p>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;").Append("United Kingdom").Append("</p>");
 _authorinfohtml = _authorinfobuilder.ToString();
 _database = new anywheresoftware.b4a.sql.SQL();
-_databasefolder = main._appstate._xui.getDefaultFolder();
+_databasefolder = main._starter._xui.getDefaultFolder();
 _databasefilename = "db1.rst";
 _databasefolderpath = _databasefolder;
 _lp_il3path = "https://app-host.example/assets/il3_images/";
@@ -900,33 +900,33 @@ _fingerinstructionmap.Put((Object)("Kleiner Finger"),(Object)("Harmonisiere das 
 _fingerinstructionmap.Put((Object)("Handinnenfläche"),(Object)("Harmonisiere das heutige energetisierende Organ '{1}', indem Du einfach mit den Fingern der anderen Hand die Handinnenfläche hältst!"));
 // Translation happens once, at initialization, so a language change made later is not reflected in
 // this text or in the organ texts.
-_holdpositiontext = main._appstate._translator._translate("Halte diese Position so oft und so lange wie möglich (mindestens 3-5 Minuten oder länger), um jede Zelle deines Körpers mit vitaler Lebensenergie zu versorgen!");
+_holdpositiontext = main._starter._loc._localize("Halte diese Position so oft und so lange wie möglich (mindestens 3-5 Minuten oder länger), um jede Zelle deines Körpers mit vitaler Lebensenergie zu versorgen!");
 _organtextmap.Initialize();
-_organtextmap.Put((Object)("Zwerchfell"),(Object)(main._appstate._translator._translate("DANKE Deiner Zwerchfellenergie")));
-_organtextmap.Put((Object)("Nabel"),(Object)(main._appstate._translator._translate("DANKE Deiner Nabelenergie")));
-_organtextmap.Put((Object)("Gallenblase"),(Object)(main._appstate._translator._translate("Visualisiere Deine Gallenblase in Grün und DANKE ihr für ihre Arbeit")));
-_organtextmap.Put((Object)("Leber"),(Object)(main._appstate._translator._translate("Visualisiere Deine Leber in Grün und DANKE ihr für ihre Arbeit")));
-_organtextmap.Put((Object)("Lunge"),(Object)(main._appstate._translator._translate("Visualisiere Deine Lunge in Weiß und DANKE ihr für ihre Arbeit")));
-_organtextmap.Put((Object)("Dickdarm"),(Object)(main._appstate._translator._translate("Visualisiere Deinen Dickdarm in Weiß und DANKE ihm für seine Arbeit")));
-_organtextmap.Put((Object)("Magen"),(Object)(main._appstate._translator._translate("Visualisiere Deinen Magen in Gelb und DANKE ihm für seine Arbeit")));
-_organtextmap.Put((Object)("Milz"),(Object)(main._appstate._translator._translate("Visualisiere Deine Milz in Gelb und DANKE ihr für ihre Arbeit")));
-_organtextmap.Put((Object)("Herz"),(Object)(main._appstate._translator._translate("Visualisiere Dein Herz in Rot und DANKE ihm für seine Arbeit")));
-_organtextmap.Put((Object)("Dünndarm"),(Object)(main._appstate._translator._translate("Visualisiere Deinen Dünndarm in Rot und DANKE ihm für seine Arbeit")));
-_organtextmap.Put((Object)("Blase"),(Object)(main._appstate._translator._translate("Visualisiere Deine Blase in Blau und DANKE ihr für ihre Arbeit")));
-_organtextmap.Put((Object)("Niere"),(Object)(main._appstate._translator._translate("Visualisiere Deine Nieren in Blau und DANKE ihnen für ihre Arbeit")));
+_organtextmap.Put((Object)("Zwerchfell"),(Object)(main._starter._loc._localize("DANKE Deiner Zwerchfellenergie")));
+_organtextmap.Put((Object)("Nabel"),(Object)(main._starter._loc._localize("DANKE Deiner Nabelenergie")));
+_organtextmap.Put((Object)("Gallenblase"),(Object)(main._starter._loc._localize("Visualisiere Deine Gallenblase in Grün und DANKE ihr für ihre Arbeit")));
+_organtextmap.Put((Object)("Leber"),(Object)(main._starter._loc._localize("Visualisiere Deine Leber in Grün und DANKE ihr für ihre Arbeit")));
+_organtextmap.Put((Object)("Lunge"),(Object)(main._starter._loc._localize("Visualisiere Deine Lunge in Weiß und DANKE ihr für ihre Arbeit")));
+_organtextmap.Put((Object)("Dickdarm"),(Object)(main._starter._loc._localize("Visualisiere Deinen Dickdarm in Weiß und DANKE ihm für seine Arbeit")));
+_organtextmap.Put((Object)("Magen"),(Object)(main._starter._loc._localize("Visualisiere Deinen Magen in Gelb und DANKE ihm für seine Arbeit")));
+_organtextmap.Put((Object)("Milz"),(Object)(main._starter._loc._localize("Visualisiere Deine Milz in Gelb und DANKE ihr für ihre Arbeit")));
+_organtextmap.Put((Object)("Herz"),(Object)(main._starter._loc._localize("Visualisiere Dein Herz in Rot und DANKE ihm für seine Arbeit")));
+_organtextmap.Put((Object)("Dünndarm"),(Object)(main._starter._loc._localize("Visualisiere Deinen Dünndarm in Rot und DANKE ihm für seine Arbeit")));
+_organtextmap.Put((Object)("Blase"),(Object)(main._starter._loc._localize("Visualisiere Deine Blase in Blau und DANKE ihr für ihre Arbeit")));
+_organtextmap.Put((Object)("Niere"),(Object)(main._starter._loc._localize("Visualisiere Deine Nieren in Blau und DANKE ihnen für ihre Arbeit")));
 // The stored maps are loaded from settings. When nothing is stored yet, each default map holds
 // only the key "0".
-_imginterestmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) main._appstate._settings._getdefault("ImgInterestMap",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("0"),(Object)(_newpointofinterest(0.5F,0.5F))}).getObject()));
+_imginterestmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) main._starter._kvs._getdefault("ImgInterestMap",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("0"),(Object)(_newpointofinterest(0.5F,0.5F))}).getObject()));
 // This map is saved back under the same "ImgLikesMap" key by _imglikesmap_save.
-_imglikesmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) main._appstate._settings._getdefault("ImgLikesMap",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("0"),(Object)("0")}).getObject()));
-_imgremovemap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) main._appstate._settings._getdefault("ImgRemoveMap",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("0"),(Object)("0")}).getObject()));
+_imglikesmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) main._starter._kvs._getdefault("ImgLikesMap",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("0"),(Object)("0")}).getObject()));
+_imgremovemap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map) main._starter._kvs._getdefault("ImgRemoveMap",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("0"),(Object)("0")}).getObject()));
 return "";
 }
 public String  _getprivacypolicyhtml() throws Exception{
 String _html = "";
 // The placeholders are replaced in the localized policy file, and the app name is wrapped in
 // double quotes. The stylesheet is then inlined where the CSS marker sits.
-_html = File.ReadString(File.getDirAssets(),main._appstate._apputils._localizedfilename("privacypolicy_de.html","_de.html")).replace("{appname}","\""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(main._appstate._appname))+"\"").replace("{appownername}",main._appstate._mydata._authorname).replace("{appownerinfo}",main._appstate._mydata._authorinfohtml).replace("{appownerwebsite}",main._appstate._mydata._authorwebsite).replace("appowneremail@foo.de",main._appstate._mydata._authoremail);
+_html = File.ReadString(File.getDirAssets(),main._starter._helper._getlocalizedassetname("privacypolicy_de.html","_de.html")).replace("{appname}","\""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(main._starter._applabel))+"\"").replace("{appownername}",main._starter._mydata._authorname).replace("{appownerinfo}",main._starter._mydata._authorinfohtml).replace("{appownerwebsite}",main._starter._mydata._authorwebsite).replace("appowneremail@foo.de",main._starter._mydata._authoremail);
 if (true) return _html.replace("<!--{css}-->","<style>"+File.ReadString(File.getDirAssets(),"mystyle.css")+"</style>");
 return "";
 }
@@ -935,7 +935,7 @@ return "";
  * effect.
  */
 public int  _setviewduration(int _newvalue) throws Exception{
-main._appstate._settings._put("mySetting_ShowViewDuration",anywheresoftware.b4a.keywords.Common.Max(_minviewduration,anywheresoftware.b4a.keywords.Common.Min(_maxviewduration,_newvalue)));
+main._starter._kvs._put("mySetting_ShowViewDuration",anywheresoftware.b4a.keywords.Common.Max(_minviewduration,anywheresoftware.b4a.keywords.Common.Min(_maxviewduration,_newvalue)));
 if (true) return _getviewduration();
 return 0;
 }

@@ -314,7 +314,7 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // the language code.
         String baseSuffix = suffix.replace("_de", "");
         String localizedName = fileName.replace(suffix, "") + "_"
-                + main._globals._translator._languagecode
+                + main._starter._loc._language
                 + baseSuffix;
         String englishName = fileName.replace(suffix, "") + "_en" + baseSuffix;
         // Lookup order is current language, then English, then the unchanged name.
@@ -325,6 +325,10 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             return englishName;
         }
         return fileName;
+    }
+
+    public String _decodeuri(String uri) throws Exception {
+        return java.net.URLDecoder.decode(uri, "UTF8");
     }
 
     public String _getparentpath(String path) throws Exception {
@@ -507,9 +511,9 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _sendsupportemail() throws Exception {
         Phone.Email email = new Phone.Email();
-        email.To.Add(main._globals._settings._supportemail);
-        email.Subject = main._globals._translator._format("Frage zu der App '{1}'",
-                Common.ArrayToList(new String[]{main._globals._appname}));
+        email.To.Add(main._starter._mydata._developeremail);
+        email.Subject = main._starter._loc._format("Frage zu der App '{1}'",
+                Common.ArrayToList(new String[]{main._starter._applabel}));
         email.Body = "";
         try {
             // Starting the mail intent can fail when no app handles it; a toast is shown instead
@@ -524,10 +528,10 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _sendemail(String subject, String body, String attachment) throws Exception {
         Phone.Email email = new Phone.Email();
-        email.To.Add(main._globals._settings._supportemail);
+        email.To.Add(main._starter._mydata._developeremail);
         // An empty attachment path means no attachment is added.
         if (attachment.length() > 0) {
-            email.Attachments.Add(main._globals._fileprovider._getfileuri(attachment));
+            email.Attachments.Add(main._starter._fileprovider._getfileuri(attachment));
         }
         email.Subject = subject;
         email.Body = body;

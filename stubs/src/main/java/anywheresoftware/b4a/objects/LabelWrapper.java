@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime's LabelWrapper.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+public class LabelWrapper extends ViewWrapper<TextView> {
+    public void setTypeface(android.graphics.Typeface typeface) { getObject().setTypeface(typeface); }
+}
