@@ -82,7 +82,7 @@ public class BA {
         this.className = className;
         this.owner = processBA == null ? this : processBA;
         if (processBA != null) htSubs = processBA.htSubs;
-        if (applicationContext == null) {
+        if (processBA == null) {
             applicationContext = context.getApplicationContext();
             packageName = applicationContext.getPackageName();
         }

@@ -52,8 +52,10 @@ public class Common {
         BA.handler.post(() -> BA.resumeWaiter("complete", rs, new Object[]{value}));
     }
 
+    /** Resumes rs after ms; a sub of an activity that has finished meanwhile is dropped. */
     public static void Sleep(BA ba, BA.ResumableSub rs, int ms) {
         BA.handler.postDelayed(() -> {
+            if (ba.activity != null && (ba.activity.isFinishing() || ba.activity.isDestroyed())) return;
             try {
                 rs.resume(ba, null);
             } catch (Exception e) {
