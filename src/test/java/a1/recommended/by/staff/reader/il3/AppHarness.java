@@ -12,6 +12,8 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,6 +43,8 @@ public final class AppHarness {
         waiters.setAccessible(true);
         ((List<?>) waiters.get(null)).clear();
         Msgbox.visible = null;
+        FirebaseCrashlytics.getInstance().customKeys.clear();
+        FirebaseCrashlytics.getInstance().messages.clear();
         System.setProperty("il3.pinghost", "127.0.0.1");
         System.setProperty("il3.updatecheckurl", "http://127.0.0.1:9/version.txt");
     }
@@ -63,6 +67,19 @@ public final class AppHarness {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Runs the main looper until the condition holds, for 10 s of real time at most. */
+    public static boolean await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
     }
 
     /** Each shown view: its name in main (or its class) and its text, one a line, indented by depth. */
