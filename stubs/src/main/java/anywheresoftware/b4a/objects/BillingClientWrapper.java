@@ -1,6 +1,6 @@
 // Stand-in for the Play billing service behind B4A's BillingClientWrapper (not rebuilt): a local store
 // that answers unpaid. It holds no purchases and sells no products until a test's own call adds them
-// (PlayStore.addProduct, PlayStore.addPurchase). Results and purchases use the real billing library's types.
+// (PlayStore.addProduct, addPurchase, completePurchase). Results and purchases use the real billing library's types.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
@@ -28,6 +28,7 @@ public class BillingClientWrapper {
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
         client = PlayStore.instance;
+        client.clients.add(this);
     }
 
     private Object raise(String event, Object... params) {
@@ -73,6 +74,7 @@ public class BillingClientWrapper {
         final LinkedHashMap<String, String> products = new LinkedHashMap<>();
         final LinkedHashMap<String, Purchase> purchases = new LinkedHashMap<>();
         public final ArrayList<BillingFlowParams> launchedFlows = new ArrayList<>();
+        final ArrayList<BillingClientWrapper> clients = new ArrayList<>();
 
         static BillingResult result(int code) {
             return BillingResult.newBuilder().setResponseCode(code).setDebugMessage("").build();
@@ -97,6 +99,13 @@ public class BillingClientWrapper {
         public Purchase addPurchase(String productId, String orderId, int state, boolean acknowledged) throws Exception {
             Purchase p = purchase(productId, orderId, "token-" + orderId, state, acknowledged);
             purchases.put(p.getPurchaseToken(), p);
+            return p;
+        }
+
+        /** The user pays in the flow: a new purchase, reported to each client as purchasesupdated. */
+        public Purchase completePurchase(String productId, String orderId) throws Exception {
+            Purchase p = addPurchase(productId, orderId, 0, false);
+            for (BillingClientWrapper c : clients) c.raise("purchasesupdated", ok(), list(java.util.Collections.singletonList(p)));
             return p;
         }
 
