@@ -20,16 +20,6 @@ public abstract class AbsObjectWrapper<T> {
 
     public void setObject(Object o) { object = o; }
 
-    public boolean IsInitialized() { return object != null; }
-
     @Override
     public String toString() { return String.valueOf(object); }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof AbsObjectWrapper ? object == ((AbsObjectWrapper<?>) o).object : object == o;
-    }
-
-    @Override
-    public int hashCode() { return object == null ? 0 : object.hashCode(); }
 }

@@ -2,16 +2,9 @@
 package anywheresoftware.b4a;
 
 public interface B4AClass {
-    BA getBA();
-
     abstract class ImplB4AClass implements B4AClass {
         public BA ba;
 
-        @Override
-        public BA getBA() { return ba; }
-
         public BA getActivityBA() { return ba.getActivityBA(); }
-
-        public boolean IsInitialized() { return ba != null; }
     }
 }

@@ -210,7 +210,6 @@ public class BA {
     }
 
     public void setActivityPaused(boolean value) { activityPaused = value; }
-    public boolean isActivityPaused() { return activityPaused; }
     public boolean runHook(String hook, Object target, Object[] args) { return false; }
     public static boolean isShellModeRuntimeCheck(BA ba) { return false; }
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 public class B4XCanvas {
     private Bitmap bitmap;
@@ -58,11 +59,9 @@ public class B4XCanvas {
     private static Paint textPaint(B4XViewWrapper.B4XFont font) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setTypeface(font.getObjectOrNull());
-        p.setTextSize(font.size * BALayoutScale());
+        p.setTextSize(font.size * Common.Density);
         return p;
     }
-
-    private static float BALayoutScale() { return anywheresoftware.b4a.BALayout.getDeviceScale(); }
 
     public B4XRect MeasureText(String text, B4XViewWrapper.B4XFont font) {
         Rect r = new Rect();

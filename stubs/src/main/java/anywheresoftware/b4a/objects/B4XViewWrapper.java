@@ -20,11 +20,9 @@ public class B4XViewWrapper extends ViewWrapper<View> {
     private TextView text() { return (TextView) getObject(); }
 
     public void setText(CharSequence text) { text().setText(text); }
-    public String getText() { return text().getText().toString(); }
     public void setTextColor(int color) { text().setTextColor(color); }
     public int getTextColor() { return text().getCurrentTextColor(); }
     public void setTextSize(float size) { text().setTextSize(size); }
-    public float getTextSize() { return text().getTextSize() / Common.Density; }
     public void SetTextSizeAnimated(int duration, float size) { setTextSize(size); }
 
     /** vertical: TOP, CENTER or BOTTOM; horizontal: LEFT, CENTER or RIGHT. */

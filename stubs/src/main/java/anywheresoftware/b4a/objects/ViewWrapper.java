@@ -78,5 +78,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setColor(int color) { getObject().setBackgroundColor(color); }
 
     public Object getTag() { return getObject().getTag(); }
-    public void setTag(Object tag) { getObject().setTag(tag); }
 }

@@ -13,6 +13,5 @@ public class CanvasWrapper {
     }
 
     public static class RectWrapper extends AbsObjectWrapper<Rect> {
-        public void Initialize(int left, int top, int right, int bottom) { setObject(new Rect(left, top, right, bottom)); }
     }
 }
