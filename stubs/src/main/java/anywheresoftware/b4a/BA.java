@@ -126,16 +126,11 @@ public class BA {
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwIfMissing,
             Object... params) {
         event = event.toLowerCase(cul);
-        Object unwrapped = unwrap(sender);
-        for (Iterator<Waiter> it = waiters.iterator(); it.hasNext(); ) {
-            Waiter w = it.next();
-            if (w.event.equals(event) && w.ba.sharedProcessBA == sharedProcessBA
-                    && (w.sender == null || w.sender == unwrapped)) {
-                it.remove();
-                senderHolder.set(sender);
-                resumeSub(w.rs, w.ba, params);
-                return null;
-            }
+        Waiter w = takeWaiter(event, sharedProcessBA, unwrap(sender));
+        if (w != null) {
+            senderHolder.set(sender);
+            resumeSub(w.rs, w.ba, params);
+            return null;
         }
         try {
             senderHolder.set(sender);
@@ -167,15 +162,22 @@ public class BA {
 
     /** Resumes the sub of any module that waits for this event from this sender; false when none does. */
     public static boolean resumeWaiter(String event, Object sender, Object[] params) {
+        Waiter w = takeWaiter(event, null, sender);
+        if (w != null) resumeSub(w.rs, w.ba, params);
+        return w != null;
+    }
+
+    /** Removes and gives the first waiter for the event in that module (any module: null) from that sender. */
+    private static Waiter takeWaiter(String event, SharedProcessBA module, Object sender) {
         for (Iterator<Waiter> it = waiters.iterator(); it.hasNext(); ) {
             Waiter w = it.next();
-            if (w.event.equals(event) && w.sender == sender) {
+            if (w.event.equals(event) && (module == null ? w.sender == sender
+                    : w.ba.sharedProcessBA == module && (w.sender == null || w.sender == sender))) {
                 it.remove();
-                resumeSub(w.rs, w.ba, params);
-                return true;
+                return w;
             }
         }
-        return false;
+        return null;
     }
 
     public static void addWaiter(String event, BA ba, ResumableSub rs, Object sender) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
@@ -113,14 +114,9 @@ public class Common {
 
     public static CanvasWrapper.BitmapWrapper LoadBitmapResize(String dir, String file, int width, int height,
             boolean keepAspectRatio) throws Exception {
-        Bitmap b = LoadBitmap(dir, file).getObject();
-        if (keepAspectRatio) {
-            double scale = Math.min((double) width / b.getWidth(), (double) height / b.getHeight());
-            width = (int) Math.round(b.getWidth() * scale);
-            height = (int) Math.round(b.getHeight() * scale);
-        }
+        B4XViewWrapper.B4XBitmapWrapper b = B4XViewWrapper.XUI.LoadBitmap(dir, file);
         return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                Bitmap.createScaledBitmap(b, Math.max(1, width), Math.max(1, height), true));
+                b.Resize(width, height, keepAspectRatio).getObject());
     }
 
     public static String SmartStringFormatter(String format, Object value) {
