@@ -38,8 +38,6 @@ public class BA {
     private final BA owner;
     public final String className;
     public HashMap<String, Method> htSubs;
-    private boolean activityPaused;
-    private Exception lastException;
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -211,11 +209,12 @@ public class BA {
         }
     }
 
-    public void setActivityPaused(boolean value) { activityPaused = value; }
+    /** Nothing here reads the paused state or the last exception: both are only taken. */
+    public void setActivityPaused(boolean value) { }
     public boolean runHook(String hook, Object target, Object[] args) { return false; }
     public static boolean isShellModeRuntimeCheck(BA ba) { return false; }
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }
-    public void setLastException(Exception e) { lastException = e; }
+    public void setLastException(Exception e) { }
 
     public static void Log(String message) { Log.i("B4A", message); }
     public static void LogInfo(String message) { Log.i("B4A", message); }
