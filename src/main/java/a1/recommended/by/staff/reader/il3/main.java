@@ -959,6 +959,7 @@ protected void onStop() {
                         continue;
                     case 9:
                         state = 10;
+                        _j._release();
                         Common.ReturnFromResumableSub(this, Common.Null);
                         return;
                     case 10:
@@ -1076,7 +1077,7 @@ protected void onStop() {
      case 6:
          this.state = -1;
          _j._release();
-         Common.ReturnFromResumableSub(this, File.Combine(_path,_filename));
+         Common.ReturnFromResumableSub(this, _j._success ? File.Combine(_path,_filename) : "");
          return;
 
      case 7:
@@ -1481,6 +1482,10 @@ protected void onStop() {
                         {
                             state = 17;
                             _resultfile = (String) result[0];
+                            if (_resultfile.equals("")) {
+                                state = 11;
+                                continue;
+                            }
                             _delstr_de = "<p>Dieses Dokument kann zu Zwecken der Aufbewahrung \u00fcber den Befehl \u201eDrucken\u201c im Browser ausgedruckt werden.</p>";
                             _delstr_en = "<p>This document can be printed for reference by using the print command in the settings of any browser.</p>";
                             _delstr_nam = "";

@@ -341,10 +341,9 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             return "";
         }
         String trimmed = lastSlash == path.length() - 1 ? path.substring(0, lastSlash) : path;
-        // This is recomputed on the untrimmed path, so for a trailing slash it equals the trimmed
-        // length and the trimmed path is returned whole.
-        int lastSlash2 = path.lastIndexOf("/");
-        return trimmed.substring(0, lastSlash2 != 0 ? lastSlash2 : 1);
+        // Recomputed on the trimmed path, so a trailing slash doesn't count as the parent's end.
+        int lastSlash2 = trimmed.lastIndexOf("/");
+        return lastSlash2 < 0 ? "" : trimmed.substring(0, lastSlash2 != 0 ? lastSlash2 : 1);
     }
 
     public String _initialize(BA ba) throws Exception {
@@ -371,9 +370,9 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             // Text between tags is copied unchanged; each tag is then rebuilt or replaced before
             // position moves past it.
             builder.Append(html.substring(position, start));
-            // Flag 8 is Pattern.DOTALL, so the src lookup also works across line breaks within the
+            // Flag 32 is Pattern.DOTALL, so the src lookup also works across line breaks within the
             // tag.
-            Regex.MatcherWrapper srcMatcher = Regex.Matcher2("<img.*?src=\"([^\"]+)\".*?>", 8, match);
+            Regex.MatcherWrapper srcMatcher = Regex.Matcher2("<img.*?src=\"([^\"]+)\".*?>", 32, match);
             if (srcMatcher.Find()) {
                 String src = srcMatcher.Group(1);
                 // The "{noimage}" marker is compared against the directory as passed, before the

@@ -133,6 +133,8 @@ public class ClassesTest {
                 helper._fiximagepaths(html, dir + "/", false));
         assertEquals("<p>x</p>\u2b1c\u2b1c", helper._fiximagepaths(html, "{noimage}", false));
         assertEquals("<p>no images</p>", helper._fiximagepaths("<p>no images</p>", dir, true));
+        assertEquals("<img alt=\"a\"\n src=\"" + dir + "/a.png\" width=\"20\">",
+                helper._fiximagepaths("<img alt=\"a\"\n src=\"img/a.png\" width=\"20\">", dir, false));
     }
 
     @Test
@@ -141,7 +143,9 @@ public class ClassesTest {
         assertEquals("", helper._getparentpath("a"));
         assertEquals("", helper._getparentpath("/a"));
         assertEquals("/a", helper._getparentpath("/a/b"));
-        assertEquals("/a/b", helper._getparentpath("/a/b/"));
+        assertEquals("/a", helper._getparentpath("/a/b/"));
+        assertEquals("/", helper._getparentpath("/a/"));
+        assertEquals("", helper._getparentpath("a/"));
 
         assertEquals("privacyshort_en.txt", helper._getlocalizedassetname("privacyshort_de.txt", "_de.txt"));
         main._starter._loc._forcelocale("de");

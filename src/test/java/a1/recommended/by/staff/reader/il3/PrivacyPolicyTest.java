@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -19,15 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** ShowPrivacyPolicy offline, from the consent panel of a first start. */
+/** ShowPrivacyPolicy offline (or with a failing download), from the consent panel of a first start. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
+    private ConnectivityManager cm;
+
     @Before
     public void offlineFirstStart() throws Exception {
         AppHarness.newProcess();
         AppHarness.start();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
@@ -67,5 +71,24 @@ public class PrivacyPolicyTest {
         assertTrue(dialog.isShowing());
         assertEquals("Connect to the internet and try again", shadowOf(dialog).getMessage().toString());
         assertFalse(main.mostCurrent._mainconsentpanelwebview.getVisible());
+    }
+
+    @Test
+    public void aFailedDownloadIsTreatedAsOffline() {
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The policy's host is reached through a proxy on a closed local port, so the download fails.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        try {
+            Common.CallSubDelayed(main.processBA, main.getObject(), "ShowPrivacyPolicy");
+            assertTrue(AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+            assertEquals("Connect to the internet and try again",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertFalse(main.mostCurrent._main_hourglass.getVisible());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 }
