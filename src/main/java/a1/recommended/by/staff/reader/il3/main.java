@@ -3,12 +3,16 @@ package a1.recommended.by.staff.reader.il3;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.StringBuilderWrapper;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -125,10 +130,8 @@ public class main extends Activity implements B4AActivity {
 		}
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
-        // FLAG_FULLSCREEN
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
         afterFirstLayout = false;
@@ -769,8 +772,7 @@ protected void onStop() {
                             _iv = new ImageViewWrapper();
                             _iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
                                     (ImageView) main.mostCurrent._imageview1.getObject());
-                            // Gravity.FILL
-                            _iv.setGravity(119);
+                            _iv.setGravity(Gravity.FILL);
                             _sl1 = new LabelWrapper();
                             (_sl1 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel1.getObject()))
@@ -781,7 +783,7 @@ protected void onStop() {
                                     (View) main.mostCurrent._splashlabel1.getObject());
                             float blur1 = Common.DipToCurrent(4);
                             float offsetY1 = Common.DipToCurrent(1);
-                            helper2._settextshadow(view1, blur1, 0.0F, offsetY1, -16777216);
+                            helper2._settextshadow(view1, blur1, 0.0F, offsetY1, Color.BLACK);
                             _sl2 = new LabelWrapper();
                             (_sl2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel2.getObject()))
@@ -792,7 +794,7 @@ protected void onStop() {
                                     (View) main.mostCurrent._splashlabel2.getObject());
                             float blur2 = Common.DipToCurrent(4);
                             float offsetY2 = Common.DipToCurrent(1);
-                            helper3._settextshadow(view2, blur2, 0.0F, offsetY2, -16777216);
+                            helper3._settextshadow(view2, blur2, 0.0F, offsetY2, Color.BLACK);
                             _sl4 = new LabelWrapper();
                             (_sl4 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel4.getObject()))
@@ -805,7 +807,7 @@ protected void onStop() {
                                     (View) main.mostCurrent._splashlabel4.getObject());
                             float blur4 = Common.DipToCurrent(4);
                             float offsetY4 = Common.DipToCurrent(1);
-                            helper4._settextshadow(view4, blur4, 0.0F, offsetY4, -16777216);
+                            helper4._settextshadow(view4, blur4, 0.0F, offsetY4, Color.BLACK);
                             B4XViewWrapper label4 = main.mostCurrent._splashlabel4;
                             int left = main.mostCurrent._splashlabel4.getLeft();
                             int top = main.mostCurrent._splashlabel4.getTop();
@@ -823,8 +825,7 @@ protected void onStop() {
                             _iv = new ImageViewWrapper();
                             _iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
                                     (ImageView) main.mostCurrent._imageview2.getObject());
-                            // Gravity.FILL
-                            _iv.setGravity(119);
+                            _iv.setGravity(Gravity.FILL);
                             main.mostCurrent._panel1_labellang.setText(BA.ObjectToCharSequence(main._starter._loc._language.toUpperCase()));
                             B4XViewWrapper versionLabel = main.mostCurrent._splashlabel3;
                             String versionName = B4AApplication.getVersionName();
@@ -977,7 +978,7 @@ protected void onStop() {
                         continue;
                     case 13:
                         state = 14;
-                        _versionx = (int) (Double.parseDouble(_result.toLowerCase().replace("version=", "")) * 1.0);
+                        _versionx = (int) (Double.parseDouble(_result.toLowerCase().replace("version=", "")));
                         continue;
                     case 14:
                         {
@@ -1275,8 +1276,7 @@ protected void onStop() {
                     case 9:
                         {
                             state = 12;
-                            // DialogResponse.POSITIVE
-                            if (_intilresult == -1) {
+                            if (_intilresult == DialogResponse.POSITIVE) {
                                 state = 11;
                             }
                             continue;
@@ -1570,9 +1570,8 @@ protected void onStop() {
                             main.mostCurrent._mainconsentpanelbutton2.setVisible(true);
                             main.mostCurrent._mainconsentpanelbutton1.setColor(-14971604);
                             main.mostCurrent._mainconsentpanelbutton2.setColor(-245183);
-                            // white text
-                            main.mostCurrent._mainconsentpanelbutton1.setTextColor(-1);
-                            main.mostCurrent._mainconsentpanelbutton2.setTextColor(-1);
+                            main.mostCurrent._mainconsentpanelbutton1.setTextColor(Color.WHITE);
+                            main.mostCurrent._mainconsentpanelbutton2.setTextColor(Color.WHITE);
                             main.mostCurrent._mainconsentpanelbutton3.setTextColor(main._starter._textcolor);
                             B4XViewWrapper icon = main.mostCurrent._mainconsentpanelimageview1;
                             icon.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), "icon0.png",

@@ -1,6 +1,7 @@
 package a1.recommended.by.staff.reader.il3;
 
 import android.graphics.Paint;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -93,8 +94,7 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         if (scaleY < scale) {
             scale = scaleY;
         }
-        // FILL | CENTER
-        imageView.setGravity(Bit.Or(119, 17));
+        imageView.setGravity(Bit.Or(Gravity.FILL, Gravity.CENTER));
         float newWidth = bitmapWidth * scale;
         // The view is moved so the scaled box stays centered on the old center; e.g. a 200x100
         // view with a 100x100 bitmap gives scale 1, width 100, left shifted by 50.
@@ -174,13 +174,13 @@ public class myhelper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             bitmap = bitmap.Crop((int) (bitmap.getWidth() / 2.0 - newWidth / 2.0), 0, newWidth,
                     (int) bitmap.getHeight());
         }
-        view.SetBitmap(bitmap.Resize((int) (view.getWidth() * 1.0F), (int) (view.getHeight() * 1.0F), true)
+        view.SetBitmap(bitmap.Resize(view.getWidth(), view.getHeight(), true)
                 .getObject());
         return "";
     }
 
     public String _stretchimagetoview(B4XViewWrapper.B4XBitmapWrapper bitmap, B4XViewWrapper view) throws Exception {
-        view.SetBitmap(bitmap.Resize((int) (view.getWidth() * 1.0F), (int) (view.getHeight() * 1.0F), true)
+        view.SetBitmap(bitmap.Resize(view.getWidth(), view.getHeight(), true)
                 .getObject());
         return "";
     }
