@@ -493,7 +493,6 @@ protected void onStop() {
     }
 
     public static String _mainconsentpanelbutton_click() throws Exception {
-        new ButtonWrapper();
         ButtonWrapper btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                 (Button) Common.Sender(mostCurrent.activityBA));
         Common.CallSubDelayed2(processBA, getObject(), "MainConsentPanelButton_Handle", btn.getTag());
@@ -511,10 +510,8 @@ protected void onStop() {
                 mostCurrent._activity.Finish();
             }
         } else {
-            keyvaluestore2 kvs = _starter._kvs;
-            long now = DateTime.getNow();
             // consent stays valid for one year
-            kvs._put("Consent_OK", now + 31536000000L);
+            _starter._kvs._put("Consent_OK", DateTime.getNow() + 31536000000L);
             mostCurrent._mainconsentpanel.setVisible(false);
         }
         return "";
@@ -624,29 +621,21 @@ protected void onStop() {
     }
 
     public static String _setuplocale() throws Exception {
-        localizator loc = _starter._loc;
-        loc._initialize(processBA, File.getDirAssets(), "strings.db");
+        _starter._loc._initialize(processBA, File.getDirAssets(), "strings.db");
         if (!_starter._kvs._getdefault("UsedLocale", "").equals("")) {
             _starter._loc._forcelocale(BA.ObjectToString(_starter._kvs._get("UsedLocale")));
-            starternew starter1 = _starter;
-            starter1._applabel = starter1._loc._localize(B4AApplication.getLabelName());
-            starternew starter2 = _starter;
-            starter2._applabel = starter2._applabel.replace(" & ", "&");
+            _starter._applabel = _starter._loc._localize(B4AApplication.getLabelName());
+            _starter._applabel = _starter._applabel.replace(" & ", "&");
         }
         _starter._dateformat = DateTime.getDeviceDefaultDateFormat();
-        starternew starter3 = _starter;
-        starter3._converteddateformat = starter3._dateformat.replace("", ".").replace("", "");
+        _starter._converteddateformat = _starter._dateformat.replace("", ".").replace("", "");
         DateTime.setDateFormat(_starter._dateformat);
         _starter._timeformat = DateTime.getDeviceDefaultTimeFormat();
         DateTime.setTimeFormat(_starter._timeformat);
         _starter._today = DateTime.getNow();
-        starternew starter4 = _starter;
-        BA activityBA = mostCurrent.activityBA;
-        int year = DateTime.GetYear(_starter._today);
-        int month = DateTime.GetMonth(_starter._today);
-        starter4._today = dateutils._setdate(activityBA, year, month, DateTime.GetDayOfMonth(_starter._today));
-        starternew starter5 = _starter;
-        starter5._applabel = starter5._loc._localize("HEALTHY & HAPPY");
+        _starter._today = dateutils._setdate(mostCurrent.activityBA, DateTime.GetYear(_starter._today),
+                DateTime.GetMonth(_starter._today), DateTime.GetDayOfMonth(_starter._today));
+        _starter._applabel = _starter._loc._localize("HEALTHY & HAPPY");
         return "";
     }
 
@@ -657,8 +646,8 @@ protected void onStop() {
     }
 
     public static String _splash_labelplaypause_click() throws Exception {
-        B4XViewWrapper lbl = mostCurrent._splash_labelplaypause;
-        lbl.SetLayoutAnimated(3000, lbl.getLeft(), mostCurrent._splash_labelplaypause.getTop(),
+        mostCurrent._splash_labelplaypause.SetLayoutAnimated(3000, mostCurrent._splash_labelplaypause.getLeft(),
+                mostCurrent._splash_labelplaypause.getTop(),
                 mostCurrent._splash_labelplaypause.getWidth(), Common.DipToCurrent(48));
         mostCurrent._menuextrapanel.SetVisibleAnimated(400, false);
         Common.CallSubDelayed(processBA, getObject(), "StartMain2");
@@ -749,14 +738,10 @@ protected void onStop() {
                             main._starter._crashlytics._setcustomkey("locale", main._starter._loc._language);
                             main._starter._mydata._initialize(main.processBA);
                             main._starter._helper._initialize(main.processBA);
-                            starternew starter1 = main._starter;
-                            myhelper helper1 = main._starter._helper;
-                            starter1._assetsdir = helper1._decodeuri(B4XViewWrapper.XUI.FileUri(File.getDirAssets(),
+                            main._starter._assetsdir = main._starter._helper._decodeuri(B4XViewWrapper.XUI.FileUri(File.getDirAssets(),
                                     main._starter._mydata._databasefilename))
                                     .replace("file:///", "").toLowerCase();
-                            starternew starter2 = main._starter;
-                            mydata1 mydata = main._starter._mydata;
-                            starter2._todayentry = mydata._getday(DateTime.getNow());
+                            main._starter._todayentry = main._starter._mydata._getday(DateTime.getNow());
                             main._starter._crashlytics._setcustomkey("AppIsSpecial", main._starter._appisspecial);
                             continue;
                         }
@@ -766,70 +751,50 @@ protected void onStop() {
                             main.mostCurrent._activity.LoadLayout("splash.bal", main.mostCurrent.activityBA);
                             main.mostCurrent._main_hourglass.setTextColor(-806128);
                             main.mostCurrent._main_hourglass.setTextSize(100.0F);
-                            myhelper helper1 = main._starter._helper;
-                            helper1._fillimagetoview(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(),
+                            main._starter._helper._fillimagetoview(B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(),
                                     "sy_splash.png"), main.mostCurrent._imageview1);
-                            _iv = new ImageViewWrapper();
                             _iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
                                     (ImageView) main.mostCurrent._imageview1.getObject());
                             _iv.setGravity(Gravity.FILL);
-                            _sl1 = new LabelWrapper();
                             (_sl1 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel1.getObject()))
                                     .setTypeface(main._starter._titlefont.getObject());
                             main.mostCurrent._splashlabel1.setText(BA.ObjectToCharSequence(main._starter._loc._localize("Healthy & Happy")));
-                            myhelper helper2 = main._starter._helper;
-                            ConcreteViewWrapper view1 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                                    (View) main.mostCurrent._splashlabel1.getObject());
-                            float blur1 = Common.DipToCurrent(4);
-                            float offsetY1 = Common.DipToCurrent(1);
-                            helper2._settextshadow(view1, blur1, 0.0F, offsetY1, Color.BLACK);
-                            _sl2 = new LabelWrapper();
+                            main._starter._helper._settextshadow((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                                    (View) main.mostCurrent._splashlabel1.getObject()),
+                                    Common.DipToCurrent(4), 0.0F, Common.DipToCurrent(1), Color.BLACK);
                             (_sl2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel2.getObject()))
                                     .setTypeface(main._starter._titlefont.getObject());
                             main.mostCurrent._splashlabel2.setText(BA.ObjectToCharSequence(main._starter._loc._localize("der t\u00e4gliche Schl\u00fcssel")));
-                            myhelper helper3 = main._starter._helper;
-                            ConcreteViewWrapper view2 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                                    (View) main.mostCurrent._splashlabel2.getObject());
-                            float blur2 = Common.DipToCurrent(4);
-                            float offsetY2 = Common.DipToCurrent(1);
-                            helper3._settextshadow(view2, blur2, 0.0F, offsetY2, Color.BLACK);
-                            _sl4 = new LabelWrapper();
+                            main._starter._helper._settextshadow((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                                    (View) main.mostCurrent._splashlabel2.getObject()),
+                                    Common.DipToCurrent(4), 0.0F, Common.DipToCurrent(1), Color.BLACK);
                             (_sl4 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                     (TextView) main.mostCurrent._splashlabel4.getObject()))
                                     .setTypeface(main._starter._textfont.getObject());
                             main.mostCurrent._splashlabel4.setTextSize(16.0F);
-                            main.mostCurrent._splashlabel4.setColor(0);
+                            main.mostCurrent._splashlabel4.setColor(Color.TRANSPARENT);
                             main.mostCurrent._splashlabel4.setText(BA.ObjectToCharSequence(main._starter._loc._localize("Richte Deinen K\u00f6rper wieder auf HARMONIE und GESUNDHEIT aus, indem Du einfach t\u00e4glich den passenden Energetisierungs-Finger h\u00e4ltst")));
-                            myhelper helper4 = main._starter._helper;
-                            ConcreteViewWrapper view4 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                                    (View) main.mostCurrent._splashlabel4.getObject());
-                            float blur4 = Common.DipToCurrent(4);
-                            float offsetY4 = Common.DipToCurrent(1);
-                            helper4._settextshadow(view4, blur4, 0.0F, offsetY4, Color.BLACK);
-                            B4XViewWrapper label4 = main.mostCurrent._splashlabel4;
-                            int left = main.mostCurrent._splashlabel4.getLeft();
-                            int top = main.mostCurrent._splashlabel4.getTop();
-                            label4.SetLayoutAnimated(20000, left, Common.DipToCurrent(48) + top,
+                            main._starter._helper._settextshadow((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                                    (View) main.mostCurrent._splashlabel4.getObject()),
+                                    Common.DipToCurrent(4), 0.0F, Common.DipToCurrent(1), Color.BLACK);
+                            main.mostCurrent._splashlabel4.SetLayoutAnimated(20000, main.mostCurrent._splashlabel4.getLeft(),
+                                    Common.DipToCurrent(48) + main.mostCurrent._splashlabel4.getTop(),
                                     main.mostCurrent._splashlabel4.getWidth(),
                                     main.mostCurrent._splashlabel4.getHeight());
                             main.mostCurrent._splashlabel4.SetTextSizeAnimated(2000, 18.0F);
-                            _img = new B4XViewWrapper.B4XBitmapWrapper();
                             _img = B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(),
                                     main._starter._todayentry.HandPhoto);
                             main.mostCurrent._imageview2.SetBitmap(main._starter._helper._createroundbitmap(_img,
                                     main.mostCurrent._imageview2.getWidth(),
                                     main._starter._todayentry.Color,
                                     Common.DipToCurrent(5)).getObject());
-                            _iv = new ImageViewWrapper();
                             _iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
                                     (ImageView) main.mostCurrent._imageview2.getObject());
                             _iv.setGravity(Gravity.FILL);
                             main.mostCurrent._panel1_labellang.setText(BA.ObjectToCharSequence(main._starter._loc._language.toUpperCase()));
-                            B4XViewWrapper versionLabel = main.mostCurrent._splashlabel3;
-                            String versionName = B4AApplication.getVersionName();
-                            versionLabel.setText(BA.ObjectToCharSequence(" Version " + versionName + ""
+                            main.mostCurrent._splashlabel3.setText(BA.ObjectToCharSequence(" Version " + B4AApplication.getVersionName() + ""
                                     + BA.NumberToString(B4AApplication.getVersionCode())));
                             Common.CallSubDelayed(main.processBA, main.getObject(), "CheckForUpdates");
                             Common.CallSubDelayed(main.processBA, main.getObject(), "ImageLoopSplash");
@@ -910,8 +875,7 @@ protected void onStop() {
                     case 0:
                         {
                             state = 1;
-                            crashlytics crash = main._starter._crashlytics;
-                            crash._setcustomkey("",
+                            main._starter._crashlytics._setcustomkey("",
                                     "" + Common.SmartStringFormatter("datetime", DateTime.getNow()));
                             _p = new Phone();
                             Common.WaitFor("complete", main.processBA, this,
@@ -1135,18 +1099,15 @@ protected void onStop() {
                         state = 4;
                         continue;
                     case 4:
-                        {
-                            state = 9;
-                            float scale = _scale;
-                            if (scale > 1.3) {
-                                state = 6;
-                                continue;
-                            }
-                            if (scale <= 0.9) {
-                                state = 8;
-                            }
+                        state = 9;
+                        if (_scale > 1.3) {
+                            state = 6;
                             continue;
                         }
+                        if (_scale <= 0.9) {
+                            state = 8;
+                        }
+                        continue;
                     case 6:
                         state = 9;
                         _delta = (float) -Common.Abs(_delta);
@@ -1163,14 +1124,11 @@ protected void onStop() {
                         {
                             state = 10;
                             _scale += _delta;
-                            B4XViewWrapper image = main.mostCurrent._imageview1;
-                            int width = _basewidth;
-                            float scale = _scale;
-                            int height = _baseheight;
                             // keep the zoomed image centered
-                            image.SetLayoutAnimated(0, (int) (width / 2.0 - (width * scale) / 2.0 + _offsetx),
-                                    (int) (height / 2.0 - (height * scale) / 2.0 + _offsety),
-                                    (int) (width * scale), (int) (height * scale));
+                            main.mostCurrent._imageview1.SetLayoutAnimated(0,
+                                    (int) (_basewidth / 2.0 - (_basewidth * _scale) / 2.0 + _offsetx),
+                                    (int) (_baseheight / 2.0 - (_baseheight * _scale) / 2.0 + _offsety),
+                                    (int) (_basewidth * _scale), (int) (_baseheight * _scale));
                             Common.Sleep(main.mostCurrent.activityBA, this, 1);
                             state = 19;
                             return;
@@ -1241,9 +1199,9 @@ protected void onStop() {
                     case 1:
                         {
                             state = 8;
-                            BA.IterableList list = group3 = main._starter._locales.Keys();
+                            group3 = main._starter._locales.Keys();
                             index3 = 0;
-                            groupLen3 = list.getSize();
+                            groupLen3 = group3.getSize();
                             state = 13;
                             continue;
                         }
@@ -1448,8 +1406,7 @@ protected void onStop() {
                             main.mostCurrent._mainconsentpanelwebview.setJavaScriptEnabled(true);
                             main._starter._helper._enablewebviewzoom(main.mostCurrent._mainconsentpanelwebview);
                             main.mostCurrent._mainconsentpanelwebview.setVisible(true);
-                            WebViewWrapper webView = main.mostCurrent._mainconsentpanelwebview;
-                            webView.LoadHtml(File.ReadString(_docfolder, _doctoshow));
+                            main.mostCurrent._mainconsentpanelwebview.LoadHtml(File.ReadString(_docfolder, _doctoshow));
                             continue;
                         }
                     case 21:
@@ -1573,8 +1530,7 @@ protected void onStop() {
                             main.mostCurrent._mainconsentpanelbutton1.setTextColor(Color.WHITE);
                             main.mostCurrent._mainconsentpanelbutton2.setTextColor(Color.WHITE);
                             main.mostCurrent._mainconsentpanelbutton3.setTextColor(main._starter._textcolor);
-                            B4XViewWrapper icon = main.mostCurrent._mainconsentpanelimageview1;
-                            icon.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), "icon0.png",
+                            main.mostCurrent._mainconsentpanelimageview1.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), "icon0.png",
                                     main.mostCurrent._mainconsentpanelimageview1.getHeight(),
                                     main.mostCurrent._mainconsentpanelimageview1.getHeight(), true).getObject());
                             main.mostCurrent._mainconsentpanelbutton1.setText(BA.ObjectToCharSequence(main._starter._loc._localize("Akzeptieren & Weiter")
@@ -1583,12 +1539,10 @@ protected void onStop() {
                             main.mostCurrent._mainconsentpanelbutton3.setText(BA.ObjectToCharSequence(main._starter._loc._localize("Datenschutzerkl\u00e4rung anzeigen")));
                             main.mostCurrent._mainconsentpanellabel1.setTextSize(12.0F);
                             main.mostCurrent._mainconsentpanellabel1.setTextColor(main._starter._textcolor);
-                            B4XViewWrapper consentLabel = main.mostCurrent._mainconsentpanellabel1;
-                            consentLabel.setText(BA.ObjectToCharSequence(File.ReadString(File.getDirAssets(),
+                            main.mostCurrent._mainconsentpanellabel1.setText(BA.ObjectToCharSequence(File.ReadString(File.getDirAssets(),
                                     main._starter._helper._getlocalizedassetname("privacyshort_de.txt",
                                     "_de.txt")).replace(":", ":\n").replace(".", ".\n")));
-                            B4XViewWrapper consentLabel2 = main.mostCurrent._mainconsentpanellabel1;
-                            consentLabel2.SetColorAndBorder(-1, Common.DipToCurrent(2),
+                            main.mostCurrent._mainconsentpanellabel1.SetColorAndBorder(Color.WHITE, Common.DipToCurrent(2),
                                     main.mostCurrent._mainconsentpanellabel1.getTextColor(), Common.DipToCurrent(5));
                             main.mostCurrent._mainconsentpanellabel1.setHeight(Common.DipToCurrent(240));
                             main.mostCurrent._mainconsentpanelbutton3.setTop(main.mostCurrent._mainconsentpanellabel1.getTop()
@@ -1611,7 +1565,6 @@ protected void onStop() {
                         return;
                     case 12:
                         state = 10;
-                        _btnx = new ButtonWrapper();
                         _btnx = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                                 (Button) Common.Sender(main.mostCurrent.activityBA));
                         Common.CallSubDelayed2(main.processBA, main.getObject(), "MainConsentPanelButton_Handle",
