@@ -30,8 +30,8 @@ public b4a.example.dateutils _dateutils = null;
 public a1.recommended.by.staff.reader.il3.main _main = null;
 public a1.recommended.by.staff.reader.il3.main2 _main2 = null;
 public a1.recommended.by.staff.reader.il3.billing_handler _billing_handler = null;
-public a1.recommended.by.staff.reader.il3.dbutils2 _dbutils = null;
-public a1.recommended.by.staff.reader.il3.httputils2service _httputilsservice = null;
+public a1.recommended.by.staff.reader.il3.dbutils2 _dbutils2 = null;
+public a1.recommended.by.staff.reader.il3.httputils2service _httputils2service = null;
 public a1.recommended.by.staff.reader.il3.xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{
 return "";

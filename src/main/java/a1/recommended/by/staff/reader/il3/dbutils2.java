@@ -11,7 +11,7 @@ public b4a.example.dateutils _dateutils = null;
 public a1.recommended.by.staff.reader.il3.main _main = null;
 public a1.recommended.by.staff.reader.il3.main2 _main2 = null;
 public a1.recommended.by.staff.reader.il3.billing_handler _billing_handler = null;
-public a1.recommended.by.staff.reader.il3.httputils2service _httputilsservice = null;
+public a1.recommended.by.staff.reader.il3.httputils2service _httputils2service = null;
 public a1.recommended.by.staff.reader.il3.xuiviewsutils _xuiviewsutils = null;
 public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
@@ -31,12 +31,12 @@ _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsOb
 // No rows: return the empty map.
 if (_rs.NextRow()==anywheresoftware.b4a.keywords.Common.False) { 
 _rs.Close();
-if (true) return _map;
+return _map;
  };
 {
 final int step5 = 1;
 final int limit5 = (int) (_rs.getColumnCount()-1);
-for (_columnnum = (int) (0); (step5 > 0 && _columnnum <= limit5) || (step5 < 0 && _columnnum >= limit5); _columnnum = ((int)(0 + _columnnum + step5))) {
+for (_columnnum = 0; (step5 > 0 && _columnnum <= limit5) || (step5 < 0 && _columnnum >= limit5); _columnnum = ((int)(0 + _columnnum + step5))) {
 _map.Put((Object)(_rs.GetColumnName(_columnnum).toLowerCase()),(Object)(_rs.GetString2(_columnnum)));
  }
 };

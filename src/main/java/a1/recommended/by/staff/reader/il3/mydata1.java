@@ -43,8 +43,7 @@ public class mydata1 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
  * 5 is stored as 10.
  */
 public int  _addviewduration(int _addvaluems) throws Exception{
-if (true) return _setviewduration(_getviewduration()+_addvaluems);
-return 0;
+return _setviewduration(_getviewduration()+_addvaluems);
 }
 public anywheresoftware.b4a.keywords.Common __c = null;
 public String _developeremail = "";
@@ -96,20 +95,19 @@ _sb.Append("scale").Append("=").Append(BA.NumberToString(_item.scale)).Append(",
 _sb.Append("centerpx").Append("=").Append(BA.NumberToString(_item.centerpx)).Append(", ");
 _sb.Append("centerpy").Append("=").Append(BA.NumberToString(_item.centerpy)).Append(", ");
 _sb.Append("amplitude").Append("=").Append(BA.NumberToString(_item.amplitude));
-if (true) return _sb.ToString();
-return "";
+return _sb.ToString();
 }
 public int  _parsehexcolor(String _s) throws Exception{
 int _upos = 0;
 int _u = 0;
 if (_s== null) { 
-if (true) return (int) (0);};
+return 0;};
 // "#" turns into an opaque alpha prefix
 _s = _s.replace("#","FF");
 final int limit = (int) (anywheresoftware.b4a.keywords.Common.Len(_s)-1);
 for (_upos = 0; _upos <= limit; _upos++) {
 if ((anywheresoftware.b4a.keywords.Common.Asc(_s.toUpperCase().charAt(_upos))>anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("F"))) || (anywheresoftware.b4a.keywords.Common.Asc(_s.toUpperCase().charAt(_upos))<anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("0")))) { 
-if (true) return (int) (0);
+return 0;
  };
  }
 // Short input is left-padded with zeros, so "FFFFFF" becomes "00FFFFFF" with alpha 0. Input longer
@@ -117,14 +115,13 @@ if (true) return (int) (0);
 // returns 0.
 _u = (int) (8-anywheresoftware.b4a.keywords.Common.Len(_s));
 if (_u<0) { 
-if (true) return (int) (-1);};
+return -1;};
 if (_u>0) { 
-_s = "00000000".substring((int) (0),_u)+_s;
+_s = "00000000".substring(0,_u)+_s;
  };
 // The value is parsed as two 4-digit halves so that each parse stays a positive int. For example
 // "#059828" becomes "FF059828", then ("FF05" << 16) | "9828", which gives 0xFF059828.
-if (true) return anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Bit.ShiftLeft(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s.substring((int) (0),(int) (4)),16),(int) (16)),anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s.substring((int) (4),(int) (8)),16));
-return 0;
+return anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Bit.ShiftLeft(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s.substring(0,4),16),16),anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s.substring(4,8),16));
 }
 public a1.recommended.by.staff.reader.il3.mydata1._depthevent  _newdepthevent(long _gmt,int _month,int _day,int _hour,int _minute,String _depth,String _zod) throws Exception{
 a1.recommended.by.staff.reader.il3.mydata1._depthevent _item = null;
@@ -137,8 +134,7 @@ _item.hour = _hour;
 _item.minute = _minute;
 _item.depth = _depth;
 _item.zod = _zod;
-if (true) return _item;
-return null;
+return _item;
 }
 public a1.recommended.by.staff.reader.il3.mydata1._pointofinterest  _newpointofinterest(float _x,float _y) throws Exception{
 a1.recommended.by.staff.reader.il3.mydata1._pointofinterest _item = null;
@@ -146,8 +142,7 @@ _item = new a1.recommended.by.staff.reader.il3.mydata1._pointofinterest();
 _item.Initialize();
 _item.x = _x;
 _item.y = _y;
-if (true) return _item;
-return null;
+return _item;
 }
 public a1.recommended.by.staff.reader.il3.mydata1._recval  _newrecval(int _x,int _y,int _w,int _h) throws Exception{
 a1.recommended.by.staff.reader.il3.mydata1._recval _item = null;
@@ -157,8 +152,7 @@ _item.x = _x;
 _item.y = _y;
 _item.w = _w;
 _item.h = _h;
-if (true) return _item;
-return null;
+return _item;
 }
 public a1.recommended.by.staff.reader.il3.mydata1._showanimset  _newshowanimset(int _durationsecs,int _t1on,int _t2on,int _t3on,int _i0on,int _i1on,int _p1on,int _t4on) throws Exception{
 a1.recommended.by.staff.reader.il3.mydata1._showanimset _item = null;
@@ -172,8 +166,7 @@ _item.i0on = _i0on;
 _item.i1on = _i1on;
 _item.p1on = _p1on;
 _item.T4on = _t4on;
-if (true) return _item;
-return null;
+return _item;
 }
 public a1.recommended.by.staff.reader.il3.mydata1._tivzoomscalepos  _newtivzoomscalepos(String _iname,float _scale,float _centerpx,float _centerpy,float _amplitude) throws Exception{
 a1.recommended.by.staff.reader.il3.mydata1._tivzoomscalepos _item = null;
@@ -184,8 +177,7 @@ _item.scale = _scale;
 _item.centerpx = _centerpx;
 _item.centerpy = _centerpy;
 _item.amplitude = _amplitude;
-if (true) return _item;
-return null;
+return _item;
 }
 /**
  * Both offsets are in days and are relative to the given date. Negative values give dates before
@@ -197,27 +189,24 @@ dateutils._period _p = null;
 _item = new a1.recommended.by.staff.reader.il3.mydata1._datfromto();
 _item.Initialize();
 _p = new dateutils._period();
-_p.Days = (int) (_dfrom);
+_p.Days = _dfrom;
 _item.DateFrom = dateutils._addperiod(getActivityBA(),_date,_p);
 _p = new dateutils._period();
-_p.Days = (int) (_dto);
+_p.Days = _dto;
 _item.DateTo = dateutils._addperiod(getActivityBA(),_date,_p);
-if (true) return _item;
-return null;
+return _item;
 }
 /**
  * FingerWordPos must hold at least two entries, or the index 1 access fails.
  */
 public String  _fingertextact_all() throws Exception{
-if (true) return main._starter._loc._localize(main._starter._todayentry.FingerWordPos[(int) (0)])+"\n \u058d \n"+main._starter._loc._localize(main._starter._todayentry.FingerWordPos[(int) (1)]);
-return "";
+return main._starter._loc._localize(main._starter._todayentry.FingerWordPos[0])+"\n \u058d \n"+main._starter._loc._localize(main._starter._todayentry.FingerWordPos[1]);
 }
 /**
  * Rnd excludes its upper bound, so any index into the array can be picked.
  */
 public String  _fingertextact_rnd() throws Exception{
-if (true) return main._starter._loc._localize(main._starter._todayentry.FingerWordPos[anywheresoftware.b4a.keywords.Common.Rnd((int) (0),main._starter._todayentry.FingerWordPos.length)]);
-return "";
+return main._starter._loc._localize(main._starter._todayentry.FingerWordPos[anywheresoftware.b4a.keywords.Common.Rnd(0,main._starter._todayentry.FingerWordPos.length)]);
 }
 /**
  * Returns "tx~zx" taken from the latest "randoms" row at or before noon of the given day. Callers
@@ -234,7 +223,7 @@ _tx = "";
 _zx = "";
 _p = new dateutils._period();
 _p.Initialize();
-_p.Hours = (int) (12);
+_p.Hours = 12;
 _datxnoonutc0 = 0L;
 // The day is anchored at 12:00 after setdate, so a row stamped for that day at any time up to noon
 // is still matched.
@@ -258,8 +247,7 @@ main._starter._crashlytics._setcustomkey("md.342.grd.datx2",""+anywheresoftware.
 main._starter._crashlytics._setcustomkey("md.342.grd.DatxNoonInUtc0",BA.NumberToString(_datxnoonutc0));
 main._starter._crashlytics._setcustomkey("md.342.grd.txback",_tx);
 main._starter._crashlytics._setcustomkey("md.342.grd.zxback",_zx);
-if (true) return _tx+"~"+_zx;
-return "";
+return _tx+"~"+_zx;
 }
 /**
  * Keys are asset file names ending in .jpg or .png that start with "0tn_<whichimage>_". The value
@@ -288,8 +276,7 @@ _m.Put((Object)(_s),(Object)(_s.replace(("0tn_"+_whichimage+"_"),anywheresoftwar
  };
  }
 ;
-if (true) return _m;
-return null;
+return _m;
 }
 /**
  * Unknown names give "#444444". "Spiralkreis" and "Hellrot" share the same red.
@@ -319,8 +306,7 @@ _d = "#DD151C";
  break;
 }
 ;
-if (true) return _d;
-return "";
+return _d;
 }
 public anywheresoftware.b4a.objects.collections.List  _getpromolist() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = null;
@@ -417,8 +403,7 @@ _r.Url = "https://www.amazon.de/gp/product/3000205799/";
 _r.BtnText = "To the book";
 _r.ImageName = "Promo_WellnAbove.jpg";
 _l.Add((Object)(_r));
-if (true) return _l;
-return null;
+return _l;
 }
 /**
  * Builds the whole day record from one lookup. Token-based fields (finger, colours, thumbnails)
@@ -429,45 +414,42 @@ a1.recommended.by.staff.reader.il3.mydata1._daydata _m = null;
 String[] _txzxback = null;
 String _thisfinger = "";
 _txzxback = anywheresoftware.b4a.keywords.Common.Regex.Split("~",_get_randomtx(_wanteddate));
-_thisfinger = BA.ObjectToString(_tokenfingermap.Get((Object)(_txzxback[(int) (0)])));
+_thisfinger = BA.ObjectToString(_tokenfingermap.Get(_txzxback[0]));
 _m = new a1.recommended.by.staff.reader.il3.mydata1._daydata();
 _m.Initialize();
-_m.tx = _txzxback[(int) (0)];
+_m.tx = _txzxback[0];
 _m.Finger = _thisfinger;
 // Fingers without an entry fall back to "sy_empty64.jpg".
 _m.HandImgFile1 = BA.ObjectToString(_fingerimagemap.GetDefault((Object)(_thisfinger),(Object)("sy_empty64.jpg")));
 // Spaces and "ä" are rewritten so the finger name fits a file name. For example "Kleiner Finger"
 // gives "sy_fh_kleiner_finger-3.png" and "Handinnenfläche" gives "sy_fh_handinnenflaeche-3.png".
 _m.HandPhoto = "sy_fh_"+(_thisfinger.toLowerCase().replace(" ","_").replace("ä","ae"))+"-3.png";
-_m.BackImageMap = _getthumbnailmap(_txzxback[(int) (0)]);
+_m.BackImageMap = _getthumbnailmap(_txzxback[0]);
 _m.year = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_wanteddate);
 _m.month = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_wanteddate);
 _m.day = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_wanteddate);
 // Color is the parsed int and ColorH is the same colour as "#RRGGBB" text.
-_m.Color = _parsehexcolor(_colornametohex(BA.ObjectToString(_colornamemap.Get((Object)(_txzxback[(int) (0)])))));
-_m.ColorH = _colornametohex(BA.ObjectToString(_colornamemap.Get((Object)(_txzxback[(int) (0)]))));
+_m.Color = _parsehexcolor(_colornametohex(BA.ObjectToString(_colornamemap.Get(_txzxback[0]))));
+_m.ColorH = _colornametohex(BA.ObjectToString(_colornamemap.Get(_txzxback[0])));
 _m.FingerWordPos = (String[])(_fingerwordmap.Get((Object)(_thisfinger)));
 _m.FingerText = (String[])(_fingertextmap.Get((Object)(_thisfinger)));
-_m.TextColor = _gettextcolor(BA.ObjectToString(_colornamemap.Get((Object)(_txzxback[(int) (0)]))));
-_m.TextShadowColor = _getshadowcolor(BA.ObjectToString(_colornamemap.Get((Object)(_txzxback[(int) (0)]))));
-_m.TextBackgroundColor = _gettextbackgroundcolor(BA.ObjectToString(_colornamemap.Get((Object)(_txzxback[(int) (0)]))));
-_m.Organ = BA.ObjectToString(_zodiacorganmap.Get((Object)(_txzxback[(int) (1)])));
-_m.ZodVal = _txzxback[(int) (1)];
-_m.OrganImage = "sy_org_"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_txzxback[(int) (1)]))+"c.png";
-if (true) return _m;
-return null;
+_m.TextColor = _gettextcolor(BA.ObjectToString(_colornamemap.Get(_txzxback[0])));
+_m.TextShadowColor = _getshadowcolor(BA.ObjectToString(_colornamemap.Get(_txzxback[0])));
+_m.TextBackgroundColor = _gettextbackgroundcolor(BA.ObjectToString(_colornamemap.Get(_txzxback[0])));
+_m.Organ = BA.ObjectToString(_zodiacorganmap.Get(_txzxback[1]));
+_m.ZodVal = _txzxback[1];
+_m.OrganImage = "sy_org_"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_txzxback[1])+"c.png";
+return _m;
 }
 public int  _getdaycolor(long _wanteddate) throws Exception{
 String[] _txzxback = null;
 _txzxback = anywheresoftware.b4a.keywords.Common.Regex.Split("~",_get_randomtx(_wanteddate));
-if (true) return _parsehexcolor(_colornametohex(BA.ObjectToString(_colornamemap.Get((Object)(_txzxback[(int) (0)])))));
-return 0;
+return _parsehexcolor(_colornametohex(BA.ObjectToString(_colornamemap.Get(_txzxback[0]))));
 }
 public String  _getorganname(long _wanteddate) throws Exception{
 String[] _txzxback = null;
 _txzxback = anywheresoftware.b4a.keywords.Common.Regex.Split("~",_get_randomtx(_wanteddate));
-if (true) return main._starter._loc._localize(BA.ObjectToString(_zodiacorganmap.Get((Object)(_txzxback[(int) (1)]))));
-return "";
+return main._starter._loc._localize(BA.ObjectToString(_zodiacorganmap.Get(_txzxback[1])));
 }
 /**
  * Returns only the keys of the thumbnail map, in the map's own order.
@@ -494,8 +476,7 @@ _index = _index + 1;
 _l.Add((Object)(_icap));
  }
 ;
-if (true) return _l;
-return null;
+return _l;
 }
 public anywheresoftware.b4a.objects.collections.List  _getallthumbnailkeys() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = null;
@@ -519,8 +500,7 @@ _index = _index + 1;
 _l.Add((Object)(_icap));
  }
 ;
-if (true) return _l;
-return null;
+return _l;
 }
 /**
  * The id is created once and persisted in internal storage. Later calls only read the file back,
@@ -529,11 +509,10 @@ return null;
 public String  _getinstallid() throws Exception{
 String _installid = "";
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rgrbl4.dat"))) { 
-_installid = main._starter._applabel+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (1234),(int) (9999)));
+_installid = main._starter._applabel+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"-"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd(1234,9999));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rgrbl4.dat",_installid);
  };
-if (true) return anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rgrbl4.dat");
-return "";
+return anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rgrbl4.dat");
 }
 public String  _resolveassetpath(String _fn1,String _fn2) throws Exception{
 String _result = "";
@@ -549,8 +528,7 @@ _result = anywheresoftware.b4a.keywords.Common.File.Combine(_databasefolderpath,
  }else {
 _result = _fn1;
  };
-if (true) return _result;
-return "";
+return _result;
 }
 /**
  * 0x80 in the top byte is half-transparent alpha. Light text colours get a white backing, while
@@ -559,24 +537,20 @@ return "";
 public int  _gettextbackgroundcolor(String _colorname) throws Exception{
 switch (BA.switchObjectToInt(_colorname,"Grün","Weiss","Gelb","Hellrot","Rot","Blau","Spiralkreis")) {
 case 0:
-if (true) return (int) (0x80FFFFFF);
- break;
+return 0x80FFFFFF;
 case 1:
 case 2:
-if (true) return (int) (0x80000000);
- break;
+return 0x80000000;
 case 3:
 case 4:
 case 5:
 case 6:
-if (true) return (int) (0x80FFFFFF);
- break;
+return 0x80FFFFFF;
 default:
  break;
 }
 ;
-if (true) return main._starter._xui.Color_DarkGray;
-return 0;
+return main._starter._xui.Color_DarkGray;
 }
 /**
  * Any name not listed gives dark gray, as in the shadow and background lookups.
@@ -584,62 +558,46 @@ return 0;
 public int  _gettextcolor(String _colorname) throws Exception{
 switch (BA.switchObjectToInt(_colorname,"Grün","Weiss","Gelb","Hellrot","Rot","Blau","Spiralkreis")) {
 case 0:
-if (true) return main._starter._colgreen;
- break;
+return main._starter._colgreen;
 case 1:
-if (true) return main._starter._colwhite;
- break;
+return main._starter._colwhite;
 case 2:
-if (true) return main._starter._colwhite;
- break;
+return main._starter._colwhite;
 case 3:
-if (true) return main._starter._xui.Color_White;
- break;
+return main._starter._xui.Color_White;
 case 4:
-if (true) return main._starter._colred;
- break;
+return main._starter._colred;
 case 5:
-if (true) return main._starter._colblue;
- break;
+return main._starter._colblue;
 case 6:
-if (true) return main._starter._xui.Color_White;
- break;
+return main._starter._xui.Color_White;
 default:
  break;
 }
 ;
-if (true) return main._starter._xui.Color_DarkGray;
-return 0;
+return main._starter._xui.Color_DarkGray;
 }
 public int  _getshadowcolor(String _colorname) throws Exception{
 switch (BA.switchObjectToInt(_colorname,"Grün","Weiss","Gelb","Hellrot","Rot","Blau","Spiralkreis")) {
 case 0:
-if (true) return main._starter._xui.Color_White;
- break;
+return main._starter._xui.Color_White;
 case 1:
-if (true) return main._starter._xui.Color_Black;
- break;
+return main._starter._xui.Color_Black;
 case 2:
-if (true) return main._starter._xui.Color_Black;
- break;
+return main._starter._xui.Color_Black;
 case 3:
-if (true) return main._starter._xui.Color_White;
- break;
+return main._starter._xui.Color_White;
 case 4:
-if (true) return main._starter._xui.Color_White;
- break;
+return main._starter._xui.Color_White;
 case 5:
-if (true) return main._starter._xui.Color_White;
- break;
+return main._starter._xui.Color_White;
 case 6:
-if (true) return main._starter._xui.Color_White;
- break;
+return main._starter._xui.Color_White;
 default:
  break;
 }
 ;
-if (true) return main._starter._xui.Color_DarkGray;
-return 0;
+return main._starter._xui.Color_DarkGray;
 }
 /**
  * The stored setting defaults to 2 and is always clamped to the range 1..10 on read, so an
@@ -648,12 +606,10 @@ return 0;
 public int  _getviewduration() throws Exception{
 double _v = 0;
 _v = BA.ObjectToNumber(main._starter._kvs._getdefault("mySetting_ShowViewDuration",Integer.valueOf(2)));
-if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_minviewduration,anywheresoftware.b4a.keywords.Common.Min(_maxviewduration,_v)));
-return 0;
+return (int) (anywheresoftware.b4a.keywords.Common.Max(_minviewduration,anywheresoftware.b4a.keywords.Common.Min(_maxviewduration,_v)));
 }
 public String  _getzodiacsymbol(String _zodacx) throws Exception{
-if (true) return BA.ObjectToString(_zodiacnamemap.GetDefault((Object)(_zodacx),(Object)("\u26aa")));
-return "";
+return BA.ObjectToString(_zodiacnamemap.GetDefault(_zodacx,"\u26aa"));
 }
 /**
  * The ids get "." replaced by "_" and "/" replaced by "-" for the outer div. The radio input ids
@@ -696,16 +652,14 @@ _s.Append("<input Type=\"radio\" name=\"namex"+anywheresoftware.b4a.keywords.Com
 _s.Append("</label>");
 _s.Append("</div>");
 _s.Append("</div>");
-if (true) return _s.ToString();
-return "";
+return _s.ToString();
 }
 public String  _imglikesmap_save() throws Exception{
 main._starter._kvs._put("ImgLikesMap",_imglikesmap.getObject());
 return "";
 }
 public String  _getimglikevalue(String _key) throws Exception{
-if (true) return BA.ObjectToString(_imglikesmap.GetDefault((Object)(_key),(Object)("0")));
-return "";
+return BA.ObjectToString(_imglikesmap.GetDefault(_key,"0"));
 }
 /**
  * Every change is written straight to settings, so each call saves the whole map.
@@ -734,8 +688,8 @@ _databasefilename = "db1.rst";
 _databasefolderpath = _databasefolder;
 _lp_il3path = "https://app-host.example/assets/il3_images/";
 _imagelist = new anywheresoftware.b4a.objects.collections.List();
-_minviewduration = (int) (1);
-_maxviewduration = (int) (10);
+_minviewduration = 1;
+_maxviewduration = 10;
 _fingermessagemap = new anywheresoftware.b4a.objects.collections.Map();
 _fingermessagemap = new anywheresoftware.b4a.objects.collections.Map();
 _fingerinstructionmap = new anywheresoftware.b4a.objects.collections.Map();
@@ -927,8 +881,7 @@ String _html = "";
 // The placeholders are replaced in the localized policy file, and the app name is wrapped in
 // double quotes. The stylesheet is then inlined where the CSS marker sits.
 _html = File.ReadString(File.getDirAssets(),main._starter._helper._getlocalizedassetname("privacypolicy_de.html","_de.html")).replace("{appname}","\""+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(main._starter._applabel))+"\"").replace("{appownername}",main._starter._mydata._authorname).replace("{appownerinfo}",main._starter._mydata._authorinfohtml).replace("{appownerwebsite}",main._starter._mydata._authorwebsite).replace("appowneremail@foo.de",main._starter._mydata._authoremail);
-if (true) return _html.replace("<!--{css}-->","<style>"+File.ReadString(File.getDirAssets(),"mystyle.css")+"</style>");
-return "";
+return _html.replace("<!--{css}-->","<style>"+File.ReadString(File.getDirAssets(),"mystyle.css")+"</style>");
 }
 /**
  * The value is clamped before storing and then read back, so the result is the value actually in
@@ -936,15 +889,13 @@ return "";
  */
 public int  _setviewduration(int _newvalue) throws Exception{
 main._starter._kvs._put("mySetting_ShowViewDuration",anywheresoftware.b4a.keywords.Common.Max(_minviewduration,anywheresoftware.b4a.keywords.Common.Min(_maxviewduration,_newvalue)));
-if (true) return _getviewduration();
-return 0;
+return _getviewduration();
 }
 /**
  * The result is clamped at the low end. For example 2 - 5 is stored as 1.
  */
 public int  _subtractviewduration(int _subvaluems) throws Exception{
-if (true) return _setviewduration(_getviewduration()-_subvaluems);
-return 0;
+return _setviewduration(_getviewduration()-_subvaluems);
 }
 @Override
 public Object callSub(String method, Object sender, Object[] args) throws Exception {
