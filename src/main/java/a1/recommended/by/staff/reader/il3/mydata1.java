@@ -42,8 +42,8 @@ public class mydata1 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
  * The argument is added in the same unit as the stored duration and then clamped. For example 9 +
  * 5 is stored as 10.
  */
-public int  _addviewduration(int _addvaluems) throws Exception{
-return _setviewduration(_getviewduration()+_addvaluems);
+public int  _addviewduration(int _addvalue) throws Exception{
+return _setviewduration(_getviewduration()+_addvalue);
 }
 public anywheresoftware.b4a.keywords.Common __c = null;
 public String _developeremail = "";
@@ -894,8 +894,8 @@ return _getviewduration();
 /**
  * The result is clamped at the low end. For example 2 - 5 is stored as 1.
  */
-public int  _subtractviewduration(int _subvaluems) throws Exception{
-return _setviewduration(_getviewduration()-_subvaluems);
+public int  _subtractviewduration(int _subvalue) throws Exception{
+return _setviewduration(_getviewduration()-_subvalue);
 }
 @Override
 public Object callSub(String method, Object sender, Object[] args) throws Exception {
