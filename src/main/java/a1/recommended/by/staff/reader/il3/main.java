@@ -274,7 +274,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static boolean isAnyActivityVisible() {
-        return mostCurrent != null | false | main2.mostCurrent != null;
+        return mostCurrent != null | main2.mostCurrent != null;
     }
 
 	@Override
