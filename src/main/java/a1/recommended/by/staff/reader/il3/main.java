@@ -510,8 +510,10 @@ protected void onStop() {
                 mostCurrent._activity.Finish();
             }
         } else {
+            keyvaluestore2 kvs = _starter._kvs;
+            long now = DateTime.getNow();
             // consent stays valid for one year
-            _starter._kvs._put("Consent_OK", DateTime.getNow() + 31536000000L);
+            kvs._put("Consent_OK", now + 31536000000L);
             mostCurrent._mainconsentpanel.setVisible(false);
         }
         return "";
